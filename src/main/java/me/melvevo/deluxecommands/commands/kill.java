@@ -63,7 +63,7 @@ public class kill implements CommandExecutor {
 
         if (player.hasPermission("deluxecommands.kill")){
 
-            player.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("kill-message:")));
+            player.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("kill-message")));
 
             // Health 0 kills the player.
             player.setHealth(0);
