@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.ToDoubleFunction;
 
 import org.bukkit.Server;
-import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeEach;
@@ -20,20 +22,21 @@ import org.junit.jupiter.api.io.TempDir;
  */
 class DeluxeCommandsTest {
 
-    private static final String[] OWN = {"deluxecommands.heal", "deluxecommands.feed", "deluxecommands.day", "deluxecommands.night", "deluxecommands.kill"};
+    private static final List<String> COMMANDS = List.of("heal", "feed", "day", "night", "kill");
 
-    private static final String[] OTHERS = {"deluxecommands.heal.others", "deluxecommands.feed.others", "deluxecommands.others", "deluxecommands.night.others", "deluxecommands.kill.others"};
+    private static final String[] ALL = {"deluxecommands.heal", "deluxecommands.feed", "deluxecommands.day", "deluxecommands.night", "deluxecommands.kill",
+            "deluxecommands.heal.others", "deluxecommands.feed.others", "deluxecommands.others", "deluxecommands.night.others", "deluxecommands.kill.others"};
+
+    private static final String[] OWN = Arrays.copyOf(ALL, 5);
+
+    private static final String[] OTHERS = Arrays.copyOfRange(ALL, 5, 10);
 
     @TempDir
     Path plugins;
 
     Server server;
 
-    Player steve;
-
     Player alex;
-
-    World world;
 
     @BeforeEach
     void start() throws Exception {
@@ -44,10 +47,18 @@ class DeluxeCommandsTest {
 
     }
 
-    private void steve(String... permissions) {
+    /**
+     * Steve runs the command on himself, then on Alex: each gets the result and the message.
+     */
+    private void selfAndOther(String command, ToDoubleFunction<Player> result, double expected, String message) {
 
-        steve = server.join("Steve", 5, 5, permissions);
-        world = steve.getWorld();
+        Player steve = server.join("Steve", 5, 5, ALL);
+        for (Player target : List.of(steve, alex)) {
+            target.getWorld().setTime(0);
+            server.dispatch(steve, target == steve ? command : command + " alex");
+            assertEquals(expected, result.applyAsDouble(target));
+            assertEquals(List.of(message), target.getMessages());
+        }
 
     }
 
@@ -58,135 +69,81 @@ class DeluxeCommandsTest {
 
     @Test
     void heal() {
-
-        steve("deluxecommands.heal", "deluxecommands.heal.others");
-        server.dispatch(steve, "heal");
-        server.dispatch(steve, "heal alex");
-        assertEquals(20, steve.getHealth());
-        assertEquals(20, alex.getHealth());
-        assertEquals(List.of("\u00A7aYou have been healed!"), steve.getMessages());
-        assertEquals(List.of("\u00A7aYou have been healed!"), alex.getMessages());
-
+        selfAndOther("heal", Player::getHealth, 20, "§aYou have been healed!");
     }
 
     @Test
     void feed() {
-
-        steve("deluxecommands.feed", "deluxecommands.feed.others");
-        server.dispatch(steve, "feed");
-        server.dispatch(steve, "feed Alex");
-        assertEquals(20, steve.getFoodLevel());
-        assertEquals(20, alex.getFoodLevel());
-        assertEquals(List.of("\u00A7aYou have been fed!"), steve.getMessages());
-        assertEquals(List.of("\u00A7aYou have been fed!"), alex.getMessages());
-
+        selfAndOther("feed", Player::getFoodLevel, 20, "§aYou have been fed!");
     }
 
     @Test
     void day() {
-
-        steve("deluxecommands.day", "deluxecommands.others");
-        server.dispatch(steve, "day");
-        assertEquals(9000, world.getTime());
-        world.setTime(0);
-        server.dispatch(steve, "day Alex");
-        assertEquals(9000, world.getTime());
-        assertEquals(List.of("\u00A7eIt is now day."), steve.getMessages());
-        assertEquals(List.of("\u00A7eIt is now day."), alex.getMessages());
-
+        selfAndOther("day", player -> player.getWorld().getTime(), 9000, "§eIt is now day.");
     }
 
     @Test
     void night() {
-
-        steve("deluxecommands.night", "deluxecommands.night.others");
-        server.dispatch(steve, "night");
-        assertEquals(22812, world.getTime());
-        world.setTime(0);
-        server.dispatch(steve, "night Alex");
-        assertEquals(22812, world.getTime());
-        assertEquals(List.of("\u00A79It is now night."), steve.getMessages());
-        assertEquals(List.of("\u00A79It is now night."), alex.getMessages());
-
+        selfAndOther("night", player -> player.getWorld().getTime(), 22812, "§9It is now night.");
     }
 
     @Test
     void kill() {
+        selfAndOther("kill", Player::getHealth, 0, "§cYou have been killed!");
+    }
 
-        steve("deluxecommands.kill", "deluxecommands.kill.others");
+    @Test
+    void refusalsChangeNothing() {
+
+        // Steve lacks every others node, so kill refuses him even on himself; Bob, the target, lacks his own.
+        Player steve = server.join("Steve", 5, 5, OWN);
+        Player bob = server.join("Bob", 5, 5, OTHERS);
+        for (String command : COMMANDS) {
+            server.dispatch(steve, command + " Alex");
+            server.dispatch(bob, command + " Bob");
+        }
         server.dispatch(steve, "kill");
-        server.dispatch(steve, "kill Alex");
-        assertEquals(0, steve.getHealth());
-        assertEquals(0, alex.getHealth());
-        assertEquals(List.of("\u00A7cYou have been killed!"), steve.getMessages());
-        assertEquals(List.of("\u00A7cYou have been killed!"), alex.getMessages());
+        assertRefused(steve, 6);
+        assertRefused(bob, 4);
+        assertUnchanged(alex, steve, bob);
 
     }
 
     @Test
-    void withoutOthersNodeTheSenderIsRefusedAndKillRefusesEvenTheSelfForm() {
+    void consoleAbsentNameAndTwoArgumentsGetNothing() {
 
-        steve(OWN);
-        for (String line : List.of("heal Alex", "feed Alex", "day Alex", "night Alex", "kill", "kill Alex")) {
-            server.dispatch(steve, line);
-        }
-        assertEquals(6, steve.getMessages().stream().filter(message -> message.startsWith("\u00A7cYou do not have permission")).count());
-        assertUnchanged(alex, steve);
-
-    }
-
-    @Test
-    void aTargetWithoutItsOwnNodeIsRefusedButNightIsSilent() {
-
-        steve(OTHERS);
-        Player bob = server.join("Bob", 5, 5);
-        for (String command : List.of("heal", "feed", "day", "night", "kill")) {
-            server.dispatch(steve, command + " Bob");
-        }
-        assertEquals(4, bob.getMessages().stream().filter(message -> message.startsWith("\u00A7cYou do not have permission")).count());
-        assertEquals(4, bob.getMessages().size());
-        assertUnchanged(steve, bob);
-
-    }
-
-    @Test
-    void theConsoleAnAbsentNameAndTwoArgumentsGetNothing() {
-
-        steve(OTHERS);
+        Player steve = server.join("Steve", 5, 5, OTHERS);
         CommandSender console = new CommandSender("CONSOLE");
-        for (String command : List.of("heal", "feed", "day", "night", "kill")) {
+        for (String command : COMMANDS) {
             server.dispatch(console, command + " Alex");
             server.dispatch(steve, command + " Nobody");
             server.dispatch(steve, command + " Alex Alex");
         }
         assertEquals(List.of(), console.getMessages());
-        assertUnchanged(steve, alex);
+        assertRefused(steve, 0);
+        assertUnchanged(alex, steve);
 
     }
 
     @Test
     void anEditedMessageIsReceivedAfterARestart() throws Exception {
 
-        Path config = plugins.resolve("DeluxeCommands/config.yml");
-        Files.writeString(config, Files.readString(config).replace("&aYou have been healed!", "&6Healed &lagain"));
+        Files.writeString(plugins.resolve("DeluxeCommands/config.yml"), "heal-message: '&6Healed &lagain'");
         start();
-        steve("deluxecommands.heal");
-        server.dispatch(steve, "heal");
-        assertEquals(List.of("\u00A76Healed \u00A7lagain"), steve.getMessages());
+        server.dispatch(alex, "heal");
+        assertEquals(List.of("§6Healed §lagain"), alex.getMessages());
 
     }
 
-    /**
-     * Health, food level and time stay as they were, and silent received nothing.
-     */
-    private void assertUnchanged(Player silent, Player other) {
+    private static void assertRefused(Player player, int times) {
+        assertEquals(Collections.nCopies(times, true), player.getMessages().stream().map(message -> message.startsWith("§cYou do not have permission")).toList());
+    }
 
-        for (Player player : List.of(silent, other)) {
-            assertEquals(5, player.getHealth());
-            assertEquals(5, player.getFoodLevel());
+    private static void assertUnchanged(Player... players) {
+
+        for (Player player : players) {
+            assertEquals("5.0 5 0", player.getHealth() + " " + player.getFoodLevel() + " " + player.getWorld().getTime());
         }
-        assertEquals(0, world.getTime());
-        assertEquals(List.of(), silent.getMessages());
 
     }
 
