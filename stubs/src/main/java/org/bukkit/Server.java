@@ -95,13 +95,12 @@ public class Server {
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) {
             String line = in.nextLine().trim();
-            String[] words = line.split("\\s+", 2);
+            String[] words = line.split("\\s+");
             Player player = server.getPlayer(words[0]);
             if (words[0].equals("join")) {
-                String[] join = line.split("\\s+");
-                server.join(join[1], Double.parseDouble(join[2]), Integer.parseInt(join[3]), Arrays.copyOfRange(join, 4, join.length));
-            } else if (player != null && words.length == 2) {
-                server.dispatch(player, words[1]);
+                server.join(words[1], Double.parseDouble(words[2]), Integer.parseInt(words[3]), Arrays.copyOfRange(words, 4, words.length));
+            } else if (player != null) {
+                server.dispatch(player, line.substring(words[0].length()));
             } else if (!line.isEmpty()) {
                 server.dispatch(console, line);
             }

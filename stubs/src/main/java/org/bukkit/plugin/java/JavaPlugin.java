@@ -44,11 +44,12 @@ public abstract class JavaPlugin {
     public void saveDefaultConfig() {
 
         Path file = dataFolder.resolve("config.yml");
+        if (Files.exists(file)) {
+            return;
+        }
         try (InputStream in = getClass().getClassLoader().getResourceAsStream("config.yml")) {
-            if (Files.notExists(file)) {
-                Files.createDirectories(dataFolder);
-                Files.copy(in, file);
-            }
+            Files.createDirectories(dataFolder);
+            Files.copy(in, file);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
