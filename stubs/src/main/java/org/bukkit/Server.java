@@ -34,7 +34,7 @@ public class Server {
     /**
      * Creates plugin.yml's main class with its data folder and commands, and enables it.
      */
-    public JavaPlugin load(Path pluginsFolder) throws Exception {
+    public void load(Path pluginsFolder) throws Exception {
 
         Map<String, Object> description;
         try (InputStream in = Server.class.getClassLoader().getResourceAsStream("plugin.yml")) {
@@ -46,7 +46,6 @@ public class Server {
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.init(pluginsFolder.resolve((String) description.get("name")), commands);
         plugin.onEnable();
-        return plugin;
 
     }
 
